@@ -1,0 +1,14 @@
+package com.example.endermod.client;
+
+import net.minecraft.class_894;
+import net.minecraft.class_898;
+
+public class ScreamingEndermanRenderer extends class_894 {
+
+    public ScreamingEndermanRenderer(class_898 context) {
+        super(context);
+        // Swapped before adding the layer, which casts this model to class_566.
+        this.field_4737 = new ScreamingEndermanModel();
+        this.method_4046(new BulgingEyesLayer(this));
+    }
+}
