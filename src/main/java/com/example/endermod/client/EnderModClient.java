@@ -5,6 +5,7 @@ import com.example.endermod.EnderMod;
 import java.util.Comparator;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendereregistry.v1.EntityRendererRegistry;
 import net.minecraft.class_1113;
@@ -42,6 +43,10 @@ public class EnderModClient implements ClientModInitializer {
                         }
                     });
                 });
+
+        // The sound manager exists once the client has started; its listener hands each started sound on.
+        ClientLifecycleEvents.CLIENT_STARTED.register(client ->
+                client.method_1483().method_4878((sound, soundSet) -> onPlaySound(sound)));
     }
 
     /**

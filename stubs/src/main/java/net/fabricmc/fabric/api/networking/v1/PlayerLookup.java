@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's PlayerLookup: every player in a world tracks every entity there.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.Collection;
+import net.minecraft.class_1297;
+import net.minecraft.class_3222;
+
+public final class PlayerLookup {
+    public static Collection<class_3222> tracking(class_1297 entity) {
+        return entity.field_6002.players();
+    }
+}
