@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PositionedSoundInstance (class_1109): a sound at a point.
+// Stand-in for Minecraft's PositionedSoundInstance: a sound at a point.
 package net.minecraft;
 
 public class class_1109 implements class_1113 {
@@ -12,19 +12,8 @@ public class class_1109 implements class_1113 {
         this.z = z;
     }
 
-    public class_2960 method_4775() {
-        return id;
-    }
-
-    public double method_4784() {
-        return x;
-    }
-
-    public double method_4779() {
-        return y;
-    }
-
-    public double method_4778() {
-        return z;
-    }
+    public class_2960 method_4775() { return id; }
+    public double method_4784() { return x; }
+    public double method_4779() { return y; }
+    public double method_4778() { return z; }
 }

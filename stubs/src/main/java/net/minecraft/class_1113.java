@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundInstance (class_1113).
+// Stand-in for Minecraft's SoundInstance.
 package net.minecraft;
 
 public interface class_1113 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundInstanceListener (class_1145).
+// Stand-in for Minecraft's SoundInstanceListener.
 package net.minecraft;
 
 public interface class_1145 {

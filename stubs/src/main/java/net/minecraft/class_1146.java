@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WeightedSoundSet (class_1146); the host has no sound files, so none is made.
+// Stand-in for Minecraft's WeightedSoundSet: the host has no sound files.
 package net.minecraft;
 
 public class class_1146 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Quaternion (class_1158), held as a JOML quaternion.
+// Stand-in for Minecraft's Quaternion, held as a JOML quaternion.
 package net.minecraft;
 
 import org.joml.Quaternionf;
@@ -6,7 +6,5 @@ import org.joml.Quaternionf;
 public final class class_1158 {
     final Quaternionf q;
 
-    class_1158(Quaternionf q) {
-        this.q = q;
-    }
+    class_1158(Quaternionf q) { this.q = q; }
 }

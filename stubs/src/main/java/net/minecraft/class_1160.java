@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3f (class_1160): the unit axes the mod rotates about.
+// Stand-in for Minecraft's Vec3f: the unit axes the mod rotates about.
 package net.minecraft;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Hand (class_1268): the host's player uses its main hand.
+// Stand-in for Minecraft's Hand: the host's player uses its main hand.
 package net.minecraft;
 
 public enum class_1268 {

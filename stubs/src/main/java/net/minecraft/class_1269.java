@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ActionResult (class_1269); printed under its readable name.
+// Stand-in for Minecraft's ActionResult; printed under its readable name.
 package net.minecraft;
 
 public enum class_1269 {
@@ -6,12 +6,8 @@ public enum class_1269 {
 
     private final String name;
 
-    class_1269(String name) {
-        this.name = name;
-    }
+    class_1269(String name) { this.name = name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

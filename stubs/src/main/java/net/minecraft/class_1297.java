@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Entity (class_1297): id, position, velocity, yaw, tags, and the host's movement.
+// Stand-in for Minecraft's Entity: id, position, velocity, yaw, tags, and the host's movement.
 package net.minecraft;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public abstract class class_1297 {
     private static int nextId;
@@ -25,80 +23,30 @@ public abstract class class_1297 {
         this.field_6002 = world;
     }
 
-    public double method_23317() {
-        return x;
-    }
-
-    public double method_23318() {
-        return y;
-    }
-
-    public double method_23321() {
-        return z;
-    }
-
-    public class_243 method_18798() {
-        return velocity;
-    }
-
-    public void method_18800(double x, double y, double z) {
-        velocity = new class_243(x, y, z);
-    }
-
-    public boolean method_24828() {
-        return onGround;
-    }
-
-    public int method_5628() {
-        return id;
-    }
-
-    public void method_5838(int id) {
-        this.id = id;
-    }
-
-    public class_1299<?> method_5864() {
-        return type;
-    }
-
-    public boolean method_5643(class_1282 source, float amount) {
-        return false;
-    }
-
-    public UUID method_5667() {
-        return uuid;
-    }
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+    public class_243 method_18798() { return velocity; }
+    public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); }
+    public boolean method_24828() { return onGround; }
+    public int method_5628() { return id; }
+    public void method_5838(int id) { this.id = id; }
+    public class_1299<?> method_5864() { return type; }
+    public boolean method_5643(class_1282 source, float amount) { return false; }
+    public UUID method_5667() { return uuid; }
 
     public double method_5707(class_243 p) {
         double dx = x - p.field_1352, dy = y - p.field_1351, dz = z - p.field_1350;
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public boolean method_5715() {
-        return sneaking;
-    }
+    public boolean method_5715() { return sneaking; }
+    public Set<String> method_5752() { return tags; }
+    public boolean method_5780(String tag) { return tags.add(tag); }
+    public boolean method_5805() { return !removed; }
+    public class_238 method_5829() { return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 2.9, z + 0.3); }
+    public boolean method_7325() { return false; }
 
-    public Set<String> method_5752() {
-        return tags;
-    }
-
-    public boolean method_5780(String tag) {
-        return tags.add(tag);
-    }
-
-    public boolean method_5805() {
-        return !removed;
-    }
-
-    public class_238 method_5829() {
-        return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 2.9, z + 0.3);
-    }
-
-    public boolean method_7325() {
-        return false;
-    }
-
-    /** Host: takes the entity out of its world. */
     public void remove() {
         removed = true;
         field_6002.entities.remove(id, this);

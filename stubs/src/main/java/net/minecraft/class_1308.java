@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEntity (class_1308): goal selectors, navigation and target.
+// Stand-in for Minecraft's MobEntity: goal selectors, navigation and target.
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
@@ -7,19 +7,8 @@ public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408();
     private class_1309 target;
 
-    public class_1308(class_1299<? extends class_1308> type, class_1937 world) {
-        super(type, world);
-    }
-
-    public class_1408 method_5942() {
-        return navigation;
-    }
-
-    public class_1309 method_5968() {
-        return target;
-    }
-
-    public void method_5980(class_1309 target) {
-        this.target = target;
-    }
+    public class_1308(class_1299<? extends class_1308> type, class_1937 world) { super(type, world); }
+    public class_1408 method_5942() { return navigation; }
+    public class_1309 method_5968() { return target; }
+    public void method_5980(class_1309 target) { this.target = target; }
 }

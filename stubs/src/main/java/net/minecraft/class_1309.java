@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health, a random, the held stack and teleporting.
+// Stand-in for Minecraft's LivingEntity: health, a random, the held stack and teleporting.
 package net.minecraft;
 
 import java.util.Random;
@@ -9,34 +9,15 @@ public abstract class class_1309 extends class_1297 {
     public Random random = new Random();
     public class_1799 mainHand = new class_1799(class_1802.field_8162, 0);
 
-    public class_1309(class_1299<?> type, class_1937 world) {
-        super(type, world);
-    }
-
-    public class_1799 method_5998(class_1268 hand) {
-        return mainHand;
-    }
-
-    public void method_20236(class_1268 hand) {
-        System.out.println("the held item broke");
-    }
-
-    public float method_6032() {
-        return health;
-    }
-
-    public float method_6063() {
-        return maxHealth;
-    }
-
-    public Random method_6051() {
-        return random;
-    }
+    public class_1309(class_1299<?> type, class_1937 world) { super(type, world); }
+    public class_1799 method_5998(class_1268 hand) { return mainHand; }
+    public void method_20236(class_1268 hand) { System.out.println("the held item broke"); }
+    public float method_6032() { return health; }
+    public float method_6063() { return maxHealth; }
+    public Random method_6051() { return random; }
 
     @Override
-    public boolean method_5805() {
-        return super.method_5805() && health > 0;
-    }
+    public boolean method_5805() { return super.method_5805() && health > 0; }
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector (class_1355).
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft;
 
 import java.util.LinkedHashSet;
@@ -8,7 +8,5 @@ import java.util.stream.Stream;
 public class class_1355 {
     public final Set<class_4135> field_6461 = new LinkedHashSet<>();
 
-    public Stream<class_4135> method_19048() {
-        return field_6461.stream().filter(goal -> goal.running);
-    }
+    public Stream<class_4135> method_19048() { return field_6461.stream().filter(goal -> goal.running); }
 }

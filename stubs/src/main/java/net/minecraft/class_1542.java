@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity (class_1542): a dropped stack.
+// Stand-in for Minecraft's ItemEntity: a dropped stack.
 package net.minecraft;
 
 public class class_1542 extends class_1297 {

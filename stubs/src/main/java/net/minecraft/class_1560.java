@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EndermanEntity (class_1560): 40 health, and one running goal in each selector
-// standing in for the vanilla AI.
+// Stand-in for Minecraft's EndermanEntity: 40 health, one running goal in each selector for its AI.
 package net.minecraft;
 
 public class class_1560 extends class_1308 {

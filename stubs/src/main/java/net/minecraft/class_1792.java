@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792): an id and a durability (0 for items that have none).
+// Stand-in for Minecraft's Item: an id and a durability (0 for items that have none).
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
@@ -10,12 +10,8 @@ public class class_1792 implements class_1935 {
         this.maxDamage = maxDamage;
     }
 
-    public class_1792 method_8389() {
-        return this;
-    }
+    public class_1792 method_8389() { return this; }
 
     @Override
-    public String toString() {
-        return "minecraft:" + id;
-    }
+    public String toString() { return "minecraft:" + id; }
 }

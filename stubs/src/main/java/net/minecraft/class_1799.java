@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799): count, durability spent and a custom name.
+// Stand-in for Minecraft's ItemStack: count, durability spent and a custom name.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -8,9 +8,7 @@ public final class class_1799 {
     public int count, damage;
     private class_2561 name;
 
-    public class_1799(class_1935 item) {
-        this(item, 1);
-    }
+    public class_1799(class_1935 item) { this(item, 1); }
 
     public class_1799(class_1935 item, int count) {
         this.item = item.method_8389();
@@ -18,9 +16,7 @@ public final class class_1799 {
     }
 
     /** An emptied stack reads as air. */
-    public class_1792 method_7909() {
-        return count > 0 ? item : class_1802.field_8162;
-    }
+    public class_1792 method_7909() { return count > 0 ? item : class_1802.field_8162; }
 
     /** Creative players spend no durability; a stack whose durability runs out breaks. */
     public <T extends class_1309> void method_7956(int amount, T entity, Consumer<T> breakCallback) {

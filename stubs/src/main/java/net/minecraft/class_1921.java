@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer (class_1921): reports a texture missing from the classpath, once.
+// Stand-in for Minecraft's RenderLayer: reports a texture missing from the classpath, once.
 package net.minecraft;
 
 import java.util.HashSet;
@@ -9,9 +9,7 @@ public abstract class class_1921 {
 
     public static class_1921 method_23578(class_2960 texture) {
         if (class_1921.class.getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null
-                && MISSING.add(texture)) {
-            System.out.println("missing texture " + texture);
-        }
+                && MISSING.add(texture)) { System.out.println("missing texture " + texture); }
         return new class_1921() {};
     }
 }

@@ -1,13 +1,7 @@
-// Stand-in for Minecraft's World (class_1937): entities by id, time, and a 33x33 solid floor at y = -1
-// around the origin with void beyond, plus the blocks the host places.
+// Stand-in for Minecraft's World: entities, time, placed blocks, and a 33x33 floor at y = -1.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Predicate;
 
 public abstract class class_1937 implements class_1922 {
@@ -15,17 +9,9 @@ public abstract class class_1937 implements class_1922 {
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     private long time;
 
-    public boolean method_8608() {
-        return this instanceof class_638;
-    }
-
-    public long method_8510() {
-        return time;
-    }
-
-    public class_1297 method_8469(int id) {
-        return entities.get(id);
-    }
+    public boolean method_8608() { return this instanceof class_638; }
+    public long method_8510() { return time; }
+    public class_1297 method_8469(int id) { return entities.get(id); }
 
     public boolean method_8649(class_1297 entity) {
         entity.field_6002 = this;
@@ -57,13 +43,8 @@ public abstract class class_1937 implements class_1922 {
         return blocks.getOrDefault(pos, floor ? class_2680.SOLID : class_2680.AIR);
     }
 
-    public class_3610 method_8316(class_2338 pos) {
-        return method_8320(pos).fluid;
-    }
-
-    boolean solid(class_2338 pos) {
-        return !method_8320(pos).method_26220(this, pos).method_1110();
-    }
+    public class_3610 method_8316(class_2338 pos) { return method_8320(pos).fluid; }
+    boolean solid(class_2338 pos) { return !method_8320(pos).method_26220(this, pos).method_1110(); }
 
     /** Printed, and heard by the client's sound manager. */
     public void method_8465(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category,
@@ -72,7 +53,7 @@ public abstract class class_1937 implements class_1922 {
         class_310.method_1551().method_1483().method_4873(new class_1109(sound, category, volume, pitch, x, y, z));
     }
 
-    /** Host: one tick; each entity ages and moves. */
+    /** Host: each entity ages and moves. */
     public void tick() {
         time++;
         for (class_1297 e : List.copyOf(entities.values())) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (class_2338): a block's integer coordinates.
+// Stand-in for Minecraft's BlockPos: a block's integer coordinates.
 package net.minecraft;
 
 public record class_2338(int x, int y, int z) {
@@ -6,11 +6,6 @@ public record class_2338(int x, int y, int z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public class_2338 method_10074() {
-        return method_10087(1);
-    }
-
-    public class_2338 method_10087(int distance) {
-        return new class_2338(x, y - distance, z);
-    }
+    public class_2338 method_10074() { return method_10087(1); }
+    public class_2338 method_10087(int distance) { return new class_2338(x, y - distance, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes (class_2398): the four the mod spawns.
+// Stand-in for Minecraft's ParticleTypes: the four the mod spawns.
 package net.minecraft;
 
 public class class_2398 {

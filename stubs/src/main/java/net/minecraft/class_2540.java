@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketByteBuf (class_2540): a byte buffer with VarInt coding.
+// Stand-in for Minecraft's PacketByteBuf: a byte buffer with VarInt coding.
 package net.minecraft;
 
 import java.io.ByteArrayOutputStream;
@@ -7,13 +7,8 @@ public class class_2540 {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private int read;
 
-    public class_2540(byte[] bytes) {
-        out.writeBytes(bytes);
-    }
-
-    public byte[] bytes() {
-        return out.toByteArray();
-    }
+    public class_2540(byte[] bytes) { out.writeBytes(bytes); }
+    public byte[] bytes() { return out.toByteArray(); }
 
     /** Seven bits a byte, lowest first; a set high bit says another byte follows. */
     public class_2540 method_10804(int value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text (class_2561); getString is Brigadier's Message method, so it keeps its name.
+// Stand-in for Minecraft's Text; getString is Brigadier's Message method, so it keeps its name.
 package net.minecraft;
 
 public interface class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableText (class_2588): translated through the loaded mods' en_us.json.
+// Stand-in for Minecraft's TranslatableText: translated through the loaded mods' en_us.json.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -14,7 +14,5 @@ public class class_2588 implements class_2561 {
         this.args = args;
     }
 
-    public String getString() {
-        return String.format(LANG.getOrDefault(key, key), args);
-    }
+    public String getString() { return String.format(LANG.getOrDefault(key, key), args); }
 }

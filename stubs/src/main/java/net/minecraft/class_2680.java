@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (class_2680): the host knows air, a solid block and water.
+// Stand-in for Minecraft's BlockState: the host knows air, a solid block and water.
 package net.minecraft;
 
 public class class_2680 {
@@ -13,7 +13,5 @@ public class class_2680 {
         fluid = new class_3610(!water);
     }
 
-    public class_265 method_26220(class_1922 world, class_2338 pos) {
-        return shape;
-    }
+    public class_265 method_26220(class_1922 world, class_2338 pos) { return shape; }
 }

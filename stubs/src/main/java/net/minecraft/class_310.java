@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's MinecraftClient (class_310): its world of entity copies, its sound manager, and
-// the renderers it draws each Enderman with once a tick.
+// Stand-in for Minecraft's MinecraftClient: a world of entity copies, sounds, and renderers.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Executor;
 import net.fabricmc.fabric.api.client.rendereregistry.v1.EntityRendererRegistry;
 
@@ -15,40 +11,34 @@ public class class_310 implements Executor {
     private final class_1144 soundManager = new class_1144();
     private final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
 
-    public class_310() {
-        instance = this;
-    }
+    public class_310() { instance = this; }
+    public static class_310 method_1551() { return instance; }
+    public class_1144 method_1483() { return soundManager; }
 
-    public static class_310 method_1551() {
-        return instance;
-    }
+    /** All runs on one thread here, and a task for the thread it is on runs at once. */
+    public void execute(Runnable task) { task.run(); }
 
-    public class_1144 method_1483() {
-        return soundManager;
-    }
-
-    /** The host runs on one thread, and a task handed to the thread it is already on runs at once. */
-    public void execute(Runnable task) {
-        task.run();
-    }
-
-    /** Host: the client's own, untagged copy of a server entity, under the same id. */
+    /** Host: the client's own, untagged copy of a server entity, under the same id and where it stands. */
     public void copy(class_1297 entity) {
         if (entity.method_5864() == null) return;
         class_1297 copy = entity.method_5864().create(field_1687);
         copy.method_5838(entity.method_5628());
+        follow(copy, entity);
         field_1687.entities.put(copy.method_5628(), copy);
+    }
+
+    private static void follow(class_1297 copy, class_1297 entity) {
+        copy.x = entity.x;
+        copy.y = entity.y;
+        copy.z = entity.z;
+        copy.field_6031 = entity.field_6031;
     }
 
     /** Host: one client tick; copies follow their server entity and age, and each is rendered. */
     public void tick(class_1937 server) {
         field_1687.entities.values().removeIf(c -> server.method_8469(c.method_5628()) == null);
         for (class_1297 c : List.copyOf(field_1687.entities.values())) {
-            class_1297 e = server.method_8469(c.method_5628());
-            c.x = e.x;
-            c.y = e.y;
-            c.z = e.z;
-            c.field_6031 = e.field_6031;
+            follow(c, server.method_8469(c.method_5628()));
             c.field_6012++;
             render(c);
         }
@@ -56,10 +46,8 @@ public class class_310 implements Executor {
     }
 
     public class_897<?> renderer(class_1297 entity) {
-        return renderers.computeIfAbsent(entity.method_5864(), type -> {
-            var factory = EntityRendererRegistry.INSTANCE.factories.get(type);
-            return factory != null ? factory.create(new class_898(), null) : new class_894(new class_898());
-        });
+        return renderers.computeIfAbsent(entity.method_5864(),
+                type -> EntityRendererRegistry.INSTANCE.factories.get(type).create(new class_898(), null));
     }
 
     /** Host: one frame of an entity; returns the vertices drawn. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (class_3218): fires ENTITY_LOAD and START_TRACKING, counts particles.
+// Stand-in for Minecraft's ServerWorld: fires ENTITY_LOAD and START_TRACKING, counts particles.
 package net.minecraft;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ public class class_3218 extends class_1937 {
         return true;
     }
 
-    /** Host: a player starts tracking an entity; its client gets the copy first, as the spawn packet comes first. */
+    /** Host: a player starts tracking; its client gets the copy first, as the spawn packet comes first. */
     public void track(class_1297 entity, class_3222 player) {
         if (entity == player) return;
         class_310.method_1551().copy(entity);

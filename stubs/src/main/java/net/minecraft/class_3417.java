@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (class_3417): the four the mod plays.
+// Stand-in for Minecraft's SoundEvents: the four the mod plays.
 package net.minecraft;
 
 public class class_3417 {
@@ -7,7 +7,5 @@ public class class_3417 {
     public static final class_3414 field_14967 = of("entity.enderman.stare");
     public static final class_3414 field_14879 = of("entity.enderman.teleport");
 
-    private static class_3414 of(String path) {
-        return new class_3414(new class_2960("minecraft", path));
-    }
+    private static class_3414 of(String path) { return new class_3414(new class_2960("minecraft", path)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundCategory (class_3419): HOSTILE and PLAYERS.
+// Stand-in for Minecraft's SoundCategory: HOSTILE and PLAYERS.
 package net.minecraft;
 
 public enum class_3419 {

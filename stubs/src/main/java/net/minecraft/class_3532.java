@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's MathHelper (class_3532).
+// Stand-in for Minecraft's MathHelper.
 package net.minecraft;
 
 public class class_3532 {
-    public static float method_15374(float f) {
-        return (float) Math.sin(f);
-    }
-
-    public static float method_15362(float f) {
-        return (float) Math.cos(f);
-    }
+    public static float method_15374(float f) { return (float) Math.sin(f); }
+    public static float method_15362(float f) { return (float) Math.cos(f); }
 
     public static float method_15363(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's PrioritizedGoal (class_4135): a goal that runs until stopped.
+// Stand-in for Minecraft's PrioritizedGoal: a goal that runs until stopped.
 package net.minecraft;
 
 public class class_4135 {
     public boolean running = true;
 
-    public void method_6270() {
-        running = false;
-    }
+    public void method_6270() { running = false; }
 }

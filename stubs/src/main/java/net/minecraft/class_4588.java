@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer (class_4588): takes the drawn positions.
+// Stand-in for Minecraft's VertexConsumer: takes the drawn positions.
 package net.minecraft;
 
 public interface class_4588 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumerProvider (class_4597); getBuffer is not obfuscated in the game.
+// Stand-in for Minecraft's VertexConsumerProvider; getBuffer is not obfuscated in the game.
 package net.minecraft;
 
 public interface class_4597 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ModelPart (class_630): pivot, angles and cuboids (in sixteenths of a block),
-// drawn as each cuboid's eight corners through the matrix stack.
+// Stand-in for Minecraft's ModelPart: pivot, angles and cuboids, drawn as their corners.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientWorld (class_638): holds the client's copies of the server's entities.
+// Stand-in for Minecraft's ClientWorld: holds the client's copies of the server's entities.
 package net.minecraft;
 
 public class class_638 extends class_1937 {

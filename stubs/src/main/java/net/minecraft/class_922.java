@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer (class_922): sets the model's angles, then runs each feature
-// layer; the body itself is not drawn here.
+// Stand-in for Minecraft's LivingEntityRenderer: poses the model, then runs each feature layer.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -14,25 +13,14 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         field_4737 = model;
     }
 
-    public M method_4038() {
-        return field_4737;
-    }
-
-    protected final boolean method_4046(class_3887<T, M> feature) {
-        return features.add(feature);
-    }
+    public M method_4038() { return field_4737; }
+    protected final boolean method_4046(class_3887<T, M> feature) { return features.add(feature); }
 
     /** The host keeps no hurt time, so every entity gets the plain overlay (u 0, v 10). */
-    public static int method_23622(class_1309 entity, float whiteOverlayProgress) {
-        return 10 << 16;
-    }
+    public static int method_23622(class_1309 entity, float whiteOverlayProgress) { return 10 << 16; }
 
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        method_4054(entity, yaw, tickDelta, matrices, vertexConsumers, light);
-    }
-
-    public void method_4054(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         float age = entity.field_6012 + tickDelta;
         field_4737.method_2819(entity, 0, 0, age, 0, 0);
         for (class_3887<T, M> feature : features) {

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's client start with Fabric Loader: makes the server, the client and the local
-// player, loads the mods whose fabric.mod.json is on the classpath, then reads host commands from stdin.
+// Stand-in for Minecraft's start with Fabric Loader: makes the server, client and player, loads the
+// mods from fabric.mod.json, then reads host commands from stdin.
 package net.minecraft.client.main;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
@@ -27,13 +22,11 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+        Scanner in = new Scanner(System.in);
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).trim().equals("quit"); ) {
             try {
                 if (!line.isBlank()) run(line.trim());
-            } catch (RuntimeException e) {
-                System.out.println("error: " + e);
-            }
+            } catch (RuntimeException e) { System.out.println("error: " + e); }
         }
     }
 
@@ -51,15 +44,17 @@ public class Main {
         ClientLifecycleEvents.CLIENT_STARTED.listeners.forEach(l -> l.onClientStarted(client));
     }
 
+    private record ModJson(String id, Map<String, List<String>> entrypoints) {
+    }
+
     /** Every "main" entrypoint, then every "client" one; each mod's en_us.json feeds the translations. */
     private static void load() throws Exception {
         List<String> main = new ArrayList<>(), clientSide = new ArrayList<>();
         for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
-            JsonObject mod = read(url, JsonObject.class);
-            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-            if (entrypoints.has("main")) entrypoints.getAsJsonArray("main").forEach(e -> main.add(e.getAsString()));
-            if (entrypoints.has("client")) entrypoints.getAsJsonArray("client").forEach(e -> clientSide.add(e.getAsString()));
-            URL lang = Main.class.getResource("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+            ModJson mod = read(url, ModJson.class);
+            main.addAll(mod.entrypoints().getOrDefault("main", List.of()));
+            clientSide.addAll(mod.entrypoints().getOrDefault("client", List.of()));
+            URL lang = Main.class.getResource("/assets/" + mod.id() + "/lang/en_us.json");
             if (lang != null) class_2588.LANG.putAll(read(lang, Map.class));
         }
         for (String name : main) ((ModInitializer) Class.forName(name).getConstructor().newInstance()).onInitialize();
@@ -77,10 +72,7 @@ public class Main {
         class_3218 world = server.world;
         switch (a[0]) {
             case "spawn" -> {
-                class_1560 e = class_1299.field_6091.create(world);
-                e.x = Double.parseDouble(a[1]);
-                e.y = Double.parseDouble(a[2]);
-                e.z = Double.parseDouble(a[3]);
+                class_1560 e = enderman(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
                 world.method_8649(e);
                 System.out.println("spawned enderman " + e.method_5628());
             }
@@ -88,24 +80,21 @@ public class Main {
                     "ender_pearl", class_1802.field_8634, "end_rod", class_1802.field_8056).get(a[1]));
             case "sneak" -> player.sneaking = a[1].equals("on");
             case "use" -> {
-                class_1297 e = world.method_8469(Integer.parseInt(a[1]));
+                class_1297 e = world.method_8469(i(a[1]));
                 System.out.println("use: " + use(e, new class_3966(e)) + " then " + use(e, null));
             }
             case "tick" -> {
-                for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) {
+                for (int n = a.length > 1 ? i(a[1]) : 1; n > 0; n--) {
                     server.tick();
                     client.tick(world);
                 }
             }
-            case "block" -> world.blocks.put(new class_2338(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])),
+            case "block" -> world.blocks.put(new class_2338(i(a[1]), i(a[2]), i(a[3])),
                     Map.of("solid", class_2680.SOLID, "water", class_2680.WATER, "air", class_2680.AIR).get(a[4]));
             case "reload" -> {
                 // As after a restart: a fresh object with the saved position, yaw, health and tags.
-                class_1560 old = (class_1560) world.method_8469(Integer.parseInt(a[1]));
-                class_1560 e = class_1299.field_6091.create(world);
-                e.x = old.x;
-                e.y = old.y;
-                e.z = old.z;
+                class_1560 old = (class_1560) world.method_8469(i(a[1]));
+                class_1560 e = enderman(old.x, old.y, old.z);
                 e.field_6031 = old.field_6031;
                 e.health = old.health;
                 e.tags.addAll(old.tags);
@@ -116,12 +105,24 @@ public class Main {
             }
             case "rejoin" -> {
                 client.field_1687 = new class_638();
-                List.copyOf(world.entities.values()).forEach(e -> world.track(e, player));
+                world.entities.values().forEach(e -> world.track(e, player));
             }
             case "status" -> status();
-            case "render" -> render(Integer.parseInt(a[1]));
+            case "render" -> render(i(a[1]));
             default -> System.out.println("unknown command: " + a[0]);
         }
+    }
+
+    private static int i(String number) {
+        return Integer.parseInt(number);
+    }
+
+    private static class_1560 enderman(double x, double y, double z) {
+        class_1560 e = class_1299.field_6091.create(server.world);
+        e.x = x;
+        e.y = y;
+        e.z = z;
+        return e;
     }
 
     /** As the server does on a click: the first listener not passing decides. */
@@ -167,7 +168,7 @@ public class Main {
         System.out.println(v.isEmpty() ? " none" : "");
     }
 
-    private static double dist(float[] a, float[] b) {
+    public static double dist(float[] a, float[] b) {
         return Math.sqrt(Math.pow(a[0] - b[0], 2) + Math.pow(a[1] - b[1], 2) + Math.pow(a[2] - b[2], 2));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: keeps its listeners in order; the host calls them where the game would.
+// Stand-in for Fabric API's Event: its listeners, called by the host where the game calls them.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -7,7 +7,5 @@ import java.util.List;
 public abstract class Event<T> {
     public final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 }

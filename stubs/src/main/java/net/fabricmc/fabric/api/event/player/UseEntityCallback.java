@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseEntityCallback: Main fires it on "use", once with a hit result, once without.
+// Stand-in for Fabric API's UseEntityCallback, fired by Main.use.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

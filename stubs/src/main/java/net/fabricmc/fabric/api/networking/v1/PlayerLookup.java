@@ -6,7 +6,5 @@ import net.minecraft.class_1297;
 import net.minecraft.class_3222;
 
 public final class PlayerLookup {
-    public static Collection<class_3222> tracking(class_1297 entity) {
-        return entity.field_6002.players();
-    }
+    public static Collection<class_3222> tracking(class_1297 entity) { return entity.field_6002.players(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: keeps one receiver per channel for ServerPlayNetworking.send.
+// Stand-in for Fabric API's ClientPlayNetworking: one receiver per channel.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;

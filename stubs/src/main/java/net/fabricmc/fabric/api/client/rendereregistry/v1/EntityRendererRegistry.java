@@ -12,9 +12,7 @@ public class EntityRendererRegistry {
     public static final EntityRendererRegistry INSTANCE = new EntityRendererRegistry();
     public final Map<class_1299<?>, Factory> factories = new HashMap<>();
 
-    public void register(class_1299<?> entityType, Factory factory) {
-        factories.put(entityType, factory);
-    }
+    public void register(class_1299<?> entityType, Factory factory) { factories.put(entityType, factory); }
 
     public interface Factory {
         class_897<? extends class_1297> create(class_898 manager, Context context);
