@@ -1,5 +1,7 @@
 package com.example.endermod.client;
 
+import com.example.endermod.EnderMod;
+
 import net.minecraft.class_1160;
 import net.minecraft.class_1560;
 import net.minecraft.class_1921;
@@ -21,7 +23,7 @@ import net.minecraft.class_922;
 public class BulgingEyesLayer extends class_3887<class_1560, class_566<class_1560>> {
 
     private static final class_2960 TEXTURE =
-            new class_2960("endermod", "textures/entity/bulging_eye.png");
+            new class_2960(EnderMod.MODID, "textures/entity/bulging_eye.png");
 
     /** Single eye (16x16 sheet, a 4x4x4 cube). */
     private final class_630 eye;

@@ -39,7 +39,7 @@ public class EnderModClient implements ClientModInitializer {
                         // Unknown ids and other entity types are ignored, so a packet for an
                         // entity not yet loaded is lost.
                         if (entity instanceof class_1560) {
-                            entity.method_5780("endermod.balls_cut");
+                            entity.method_5780(EnderMod.BALLS_CUT_TAG);
                         }
                     });
                 });
