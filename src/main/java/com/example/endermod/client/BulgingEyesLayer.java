@@ -55,7 +55,7 @@ public class BulgingEyesLayer extends class_3887<class_1560, class_566<class_156
         // layer.
         poseStack.method_22903();
         // Move into the head's space so the eyes follow it.
-        ((class_566<?>) method_17165()).method_2838().method_22703(poseStack);
+        method_17165().method_2838().method_22703(poseStack);
 
         // side takes only -1 and 1, one eye per side, and the sign mirrors each offset.
         for (int side = -1; side <= 1; side += 2) {
