@@ -75,7 +75,7 @@ public class EnderMod implements ModInitializer {
     /**
      * Weak keys let unloaded Endermen drop out without an explicit removal.
      */
-    private static final WeakHashMap<class_1560, BleedState> BLEED_TIMER = new WeakHashMap<>();
+    private static final WeakHashMap<class_1560, BleedState> BLEEDING = new WeakHashMap<>();
 
     /** Server-authoritative shear timestamps (game time), keyed by player UUID. */
     private static final Map<UUID, Long> LAST_SHEAR = new HashMap<>();
@@ -109,7 +109,7 @@ public class EnderMod implements ModInitializer {
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             // Bleeding state is kept only in memory and rebuilt from the tag on load. The
             // containsKey check keeps a repeated load from resetting a running state.
-            if (entity instanceof class_1560 e && isSheared(entity) && !BLEED_TIMER.containsKey(e)) {
+            if (entity instanceof class_1560 e && isSheared(entity) && !BLEEDING.containsKey(e)) {
                 startBleeding(e, e.field_6031);
             }
         });
@@ -308,11 +308,11 @@ public class EnderMod implements ModInitializer {
         clearGoals(enderman.field_6201);
         clearGoals(enderman.field_6185);
         enderman.method_5980(null);
-        BLEED_TIMER.put(enderman, new BleedState(runYaw));
+        BLEEDING.put(enderman, new BleedState(runYaw));
     }
 
     private static void onServerTick() {
-        Iterator<Map.Entry<class_1560, BleedState>> it = BLEED_TIMER.entrySet().iterator();
+        Iterator<Map.Entry<class_1560, BleedState>> it = BLEEDING.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<class_1560, BleedState> e = it.next();
             class_1560 enderman = e.getKey();
